@@ -127,6 +127,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // text "null".
             OneSignal.startInit(this)
                     .setNotificationReceivedHandler(new ExampleNotificationReceivedHandler())
+                    .setNotificationOpenedHandler(new ExampleNotificationOpenHandler(this))
                     .init();
             // Notifications that arrive while the app is in front are shown as system
             // notifications instead of alerts.
@@ -404,6 +405,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.edit_profile:
                 Intent intent = new Intent(this, UserProfile.class);
                 startActivity(intent);
+                return true;
+            case R.id.language:
+                showLanguageDialog();
                 return true;
         }
         // Items not handled above, including logout after its break, fall through to the default

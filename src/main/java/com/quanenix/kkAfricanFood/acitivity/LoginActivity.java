@@ -98,6 +98,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         OneSignal
                 .startInit(this)
                 .setNotificationReceivedHandler(new ExampleNotificationReceivedHandler())
+                .setNotificationOpenedHandler(new ExampleNotificationOpenHandler(this))
                 .init();
         OneSignal.setInFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
 

@@ -32,8 +32,6 @@ public class SplashActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        // The language is set to "en" on every start, before the empty check below.
-        SessionManager.getInstance().setLanguageCode("en");
         // Runs before any Constant text is used in this activity.
         Constant.initViews(this);
         OneSignal.setInFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);

@@ -237,9 +237,8 @@ public class UserProfileEdit extends AppCompatActivity {
 
                     CustomProgressDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
-                        // Compares status with the string "200"; any other value shows the HTTP
-                        // reason phrase.
-                        if (response.body().getStatus().equals("200")) {
+                        // Compares status with 200; any other value shows the HTTP reason phrase.
+                        if (response.body().getStatus().equals(200)) {
                             etFirstName.setText(response.body().getData().getBranch_name());
                             etVendorContactAddress.setText(response.body().getData().getBranch_address_line1());
                             etMobileNo.setText(response.body().getData().getContact_number1());

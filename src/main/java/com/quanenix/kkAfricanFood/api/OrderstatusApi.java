@@ -1,0 +1,25 @@
+package com.quanenix.kkAfricanFood.api;
+
+import com.quanenix.kkAfricanFood.utils.Urls;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * Sets an order's status to a StatusEnum value sent as text, for example "2" for accepted.
+ */
+public interface OrderstatusApi {
+
+    @FormUrlEncoded
+    @POST(Urls.ORDER_STATUS)
+    Call<OrderStatusResponse> vendar_accept_order(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
+                                                  @Field("order_status") String status);
+
+    class OrderStatusResponse {
+        private String message;
+
+        public String getMessage() { return message; }
+    }
+}

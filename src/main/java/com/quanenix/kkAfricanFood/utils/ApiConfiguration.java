@@ -1,0 +1,64 @@
+package com.quanenix.kkAfricanFood.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the one Retrofit every screen uses. The base URL is the system property vendor.api.url
+ * when set, else {@link Urls#BASE_URL}.
+ */
+public class ApiConfiguration {
+    private static final ApiConfiguration ourInstance = new ApiConfiguration();
+    private Retrofit retrofit;
+    private String builtUrl;
+    private Context builtContext;
+
+    private ApiConfiguration() {
+    }
+
+    public static ApiConfiguration getInstance() {
+        return ourInstance;
+    }
+
+    /**
+     * Returns the kept Retrofit. It is rebuilt when the base URL setting or the application
+     * context has changed since it was built. Callbacks run on the main thread.
+     */
+    public synchronized Retrofit getApiBuilder() {
+        String url = System.getProperty("vendor.api.url", "");
+        if (url.isEmpty()) {
+            url = Urls.BASE_URL;
+        }
+        // Retrofit refuses a base URL without a trailing slash.
+        if (!url.endsWith("/")) {
+            url = url + "/";
+        }
+        if (retrofit == null || !url.equals(builtUrl) || builtContext != MyApplication.context) {
+            builtContext = MyApplication.context;
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new ConnectivityInterceptor(builtContext))
+                    .build();
+            final Handler main = new Handler(Looper.getMainLooper());
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            main.post(command);
+                        }
+                    })
+                    .build();
+            builtUrl = url;
+        }
+        return retrofit;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the OneSignal 3.x push SDK, used because the real one needs Google Play services
+// and the push server, neither of which can run here. It holds only what the app calls.
+package com.onesignal;
+
+/**
+ * A received notification.
+ */
+public class OSNotification {
+    public OSNotificationPayload payload = new OSNotificationPayload();
+}

@@ -36,10 +36,6 @@ public class ApiConfiguration {
         if (url.isEmpty()) {
             url = Urls.BASE_URL;
         }
-        // Retrofit refuses a base URL without a trailing slash.
-        if (!url.endsWith("/")) {
-            url = url + "/";
-        }
         if (retrofit == null || !url.equals(builtUrl) || builtContext != MyApplication.context) {
             builtContext = MyApplication.context;
             OkHttpClient client = new OkHttpClient.Builder()

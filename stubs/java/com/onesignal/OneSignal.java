@@ -16,10 +16,8 @@ public class OneSignal {
     private static final String PREFS = "onesignal_standin";
     private static final String KEY_USER_ID = "push_user_id";
 
-    private static Context initContext;
     private static NotificationReceivedHandler receivedHandler;
     private static NotificationOpenedHandler openedHandler;
-    private static OSInFocusDisplayOption inFocusDisplaying = OSInFocusDisplayOption.InAppAlert;
 
     public enum OSInFocusDisplayOption {
         None, InAppAlert, Notification
@@ -64,12 +62,13 @@ public class OneSignal {
     }
 
     public static Builder startInit(Context context) {
-        initContext = context.getApplicationContext();
         return new Builder();
     }
 
+    /**
+     * No notification is ever shown here, so the option changes nothing.
+     */
     public static void setInFocusDisplaying(OSInFocusDisplayOption option) {
-        inFocusDisplaying = option;
     }
 
     /**
@@ -77,8 +76,7 @@ public class OneSignal {
      * the app's preferences. The registration id is null.
      */
     public static void idsAvailable(IdsAvailableHandler handler) {
-        Context context = MyApplication.getAppContext() != null ? MyApplication.getAppContext() : initContext;
-        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharedPreferences prefs = MyApplication.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String userId = prefs.getString(KEY_USER_ID, null);
         if (userId == null) {
             userId = UUID.randomUUID().toString();

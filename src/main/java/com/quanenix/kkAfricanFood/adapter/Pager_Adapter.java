@@ -6,7 +6,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.quanenix.kkAfricanFood.acitivity.NewOrderFragment;
 import com.quanenix.kkAfricanFood.acitivity.Punched_Order_Fragment;
-import com.quanenix.kkAfricanFood.utils.Constant;
 
 /**
  * Pager of the two order tabs: new orders at position 0, accepted (punched) orders at 1.
@@ -25,13 +24,5 @@ public class Pager_Adapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return 2;
-    }
-
-    /**
-     * Titles come from Constant, so they follow the language set by Constant.initViews.
-     */
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return position == 0 ? Constant.new_orders : Constant.accepted_orders;
     }
 }

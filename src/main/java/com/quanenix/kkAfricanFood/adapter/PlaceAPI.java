@@ -35,8 +35,7 @@ public class PlaceAPI {
         if (base.isEmpty()) {
             base = DEFAULT_URL;
         }
-        String url = base + (base.contains("?") ? "&" : "?") + "input="
-                + URLEncoder.encode(input == null ? "" : input, StandardCharsets.UTF_8);
+        String url = base + "?input=" + URLEncoder.encode(input, StandardCharsets.UTF_8);
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
@@ -50,8 +49,7 @@ public class PlaceAPI {
                     result.add(prediction.optString("description"));
                 }
             }
-        } catch (IOException | JSONException | IllegalArgumentException e) {
-            // IllegalArgumentException: the configured URL is not a valid http(s) URL.
+        } catch (IOException | JSONException e) {
             Log.e(TAG, "Place autocomplete failed", e);
         }
         return result;

@@ -40,7 +40,7 @@ public interface OrderDetailsApi {
         private String user_first_name;
         private String user_last_name;
         private String mobile_number;
-        private List<User_address> user_address;
+        private List<OrdersApi.User_address> user_address;
         private Integer order_status;
         private Integer order_type;
         private Integer payment_option;
@@ -65,7 +65,7 @@ public interface OrderDetailsApi {
 
         public String getMobile_number() { return mobile_number; }
 
-        public List<User_address> getUser_address() { return user_address; }
+        public List<OrdersApi.User_address> getUser_address() { return user_address; }
 
         public Integer getOrder_status() { return order_status; }
 
@@ -94,40 +94,10 @@ public interface OrderDetailsApi {
         public List<Coupon> getCoupons() { return coupons; }
     }
 
-    class User_address {
-        private String address_line1;
-        private String address_line2;
-        private String area;
-        private String city;
-        private String country;
-        private String zip_code;
-
-        public String getAddress_line1() { return address_line1; }
-
-        public String getAddress_line2() { return address_line2; }
-
-        public String getArea() { return area; }
-
-        public String getCity() { return city; }
-
-        public String getCountry() { return country; }
-
-        public String getZip_code() { return zip_code; }
-    }
-
-    class Item {
-        private String item_name;
-        private String ingredients_name;
-        private Integer quantity;
-        private String total_price;
-
-        public String getItem_name() { return item_name; }
-
-        public String getIngredients_name() { return ingredients_name; }
-
-        public Integer getQuantity() { return quantity; }
-
-        public String getTotal_price() { return total_price; }
+    /**
+     * An ordered item, as in the order list.
+     */
+    class Item extends OrdersApi.Item {
     }
 
     class Offer {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -64,8 +65,15 @@ public abstract class AppTestBase {
     }
 
     protected void offline() {
+        network(null);
+    }
+
+    /** Sets the active network, null for none, and returns the one it replaces. */
+    protected NetworkInfo network(NetworkInfo info) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        NetworkInfo before = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(info);
+        return before;
     }
 
     /** Runs the main looper until the condition holds, as the server answers on other threads. */

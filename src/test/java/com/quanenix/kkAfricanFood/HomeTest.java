@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -160,5 +161,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("\u0637\u0644\u0628\u0627\u062a \u062c\u062f\u064a\u062f\u0629",
                 ((TextView) arabic.findViewById(R.id.tvNewOrders)).getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_RTL, arabic.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    @Test
+    public void openedOfflineShowsEmptyListThatTheMinuteRefreshFillsOnceOnline() {
+        loggedIn();
+        NetworkInfo network = network(null);
+        HomeActivity h = open(HomeActivity.class, null);
+        assertTrue(ShadowToast.showedToast(Constant.ChkInternet));
+        assertEquals(View.VISIBLE, h.findViewById(R.id.list_emptyElement2).getVisibility());
+        network(network);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> NEW.equals(orders(h)));
     }
 }

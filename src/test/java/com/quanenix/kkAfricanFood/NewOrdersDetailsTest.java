@@ -84,4 +84,11 @@ public class NewOrdersDetailsTest extends AppTestBase {
         assertFalse(d.isFinishing());
         assertEquals(1, status("ORD-1007"));
     }
+
+    @Test
+    public void showsOrderTimeAndDeliveryTimeInTheirViews() throws Exception {
+        NewOrdersDetails d = details("ORD-1008");
+        assertEquals("2026-04-21 12:10", text(d, R.id.POD_order_receivedatetime));
+        assertEquals("2026-04-21 12:55", text(d, R.id.tv_delivery_time));
+    }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quanenix.kkAfricanFood.acitivity.UserProfile;
@@ -15,8 +16,12 @@ import com.quanenix.kkAfricanFood.utils.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class ProfileTest extends AppTestBase {
     private static final String NAME = "Riverside Kitchen";
@@ -84,5 +89,41 @@ public class ProfileTest extends AppTestBase {
         address.setText("timbuktu");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> suggestions.getCount() == 0);
+    }
+
+    @Test
+    public void typingOnWhileListIsOpenShowsNewSuggestionsAndPickFillsField() {
+        // As on a device, the screen's window is visible and focused, so the suggestion list opens.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+        try {
+            loggedIn();
+            Activity edit = Robolectric.buildActivity(UserProfileEdit.class).setup().windowFocusChanged(true).get();
+            waitFor(() -> text(edit, R.id.etFirstName).equals(NAME));
+            AutoCompleteTextView address = edit.findViewById(R.id.etAddress);
+            address.requestFocus();
+            address.setText("accra");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            waitFor(() -> shown(address).contains("Osu, Accra, Ghana"));
+
+            address.setText("lagos");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            waitFor(() -> shown(address).equals(Arrays.asList("Lagos Island, Lagos, Nigeria",
+                    "Lekki Phase 1, Lagos, Nigeria", "Suggestions from the places service")));
+            ListView rows = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+            rows.performItemClick(rows.getChildAt(1), 1, 1);
+            assertEquals("Lekki Phase 1, Lagos, Nigeria", address.getText().toString());
+        } finally {
+            System.clearProperty("robolectric.areWindowsMarkedVisible");
+        }
+    }
+
+    /** The rows that the open suggestion list draws; none while it is closed. */
+    private static List<String> shown(AutoCompleteTextView address) {
+        List<String> rows = new ArrayList<>();
+        ListView list = address.isPopupShowing() ? ShadowListPopupWindow.getLatestListPopupWindow().getListView() : null;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.autocompleteText)).getText().toString());
+        }
+        return rows;
     }
 }

@@ -1,11 +1,14 @@
 package com.quanenix.kkAfricanFood;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.text.DecimalFormat;
 
@@ -109,5 +113,16 @@ public class ReportTest extends AppTestBase {
         assertEquals(Constant.noordersfound, none.getText().toString());
         assertEquals(View.GONE, list().getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.llTotal).getVisibility());
+    }
+
+    @Test
+    public void failedSearchDoesNotHideTotalOfTheNextOne() {
+        NetworkInfo network = network(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        click(report, R.id.ok_button);
+        waitForToast(Constant.NoInternetConnection);
+        network(network);
+        apply(8);
+        assertTrue(report.findViewById(R.id.lv_footer_detail).isShown());
     }
 }

@@ -142,6 +142,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
         }
+        PunchedOrderview = (ListView) findViewById(R.id.lv_punchedorderview);
         list_emptyElement2 = (TextView) findViewById(R.id.list_emptyElement2);
         list_emptyElement2.setText(Constant.no_punched_order_avaliable);
         tvAcceptedOrders = (TextView) findViewById(R.id.tvAcceptedOrders);
@@ -170,7 +171,6 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         refresh_activitys = (ImageView) findViewById(R.id.refresh_activity);
         apptitle = (TextView) findViewById(R.id.app_title);
         NewOrderView = (ListView) findViewById(R.id.lv_neworderview);
-        PunchedOrderview = (ListView) findViewById(R.id.lv_punchedorderview);
         parent = (RelativeLayout) findViewById(R.id.parent);
         apptitle.setText(SessionManager.getInstance().getVendorname(this));
 

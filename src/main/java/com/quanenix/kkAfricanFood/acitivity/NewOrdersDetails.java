@@ -178,8 +178,8 @@ public class NewOrdersDetails extends AppCompatActivity {
             POD_paymenttypes.setText(Constant.unconfirmed);
         }
 
-        deliverytime.setText(order.getOrder_date_time());
-        POD_order_receivedatetimes.setText(order.getPickup_delivery_date_time());
+        deliverytime.setText(order.getPickup_delivery_date_time());
+        POD_order_receivedatetimes.setText(order.getOrder_date_time());
 
         String packagefee = "0";
         String promoamt = "0";

@@ -347,7 +347,7 @@ public class Report extends AppCompatActivity {
                     // Any failure swaps the list for the no-orders text.
                     noorder_view.setVisibility(View.VISIBLE);
                     lvUserOrder.setVisibility(View.GONE);
-                    lv_footer_detail.setVisibility(View.GONE);
+                    footer_layout.setVisibility(View.GONE);
 
                     if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
                         Toast.makeText(Report.this, Constant.NoInternetConnection, Toast.LENGTH_LONG).show();

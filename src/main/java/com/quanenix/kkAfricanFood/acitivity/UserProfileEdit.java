@@ -309,14 +309,21 @@ public class UserProfileEdit extends AppCompatActivity {
                     // handler thread's message loop.
                     try {
                         if (msg.what == 1) {
-                            ArrayList<String> resultList = mAdapter.resultList;
-                            // A non-empty list redraws the suggestions. Null or empty invalidates
-                            // the adapter so the dropdown shows no stale entries.
-                            if (resultList != null && resultList.size() > 0) {
-                                mAdapter.notifyDataSetChanged();
-                            } else {
-                                mAdapter.notifyDataSetInvalidated();
-                            }
+                            // The adapter's observers are the dropdown's views, so the adapter is
+                            // told of the new list on the main thread.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ArrayList<String> resultList = mAdapter.resultList;
+                                    // A non-empty list redraws the suggestions. Null or empty invalidates
+                                    // the adapter so the dropdown shows no stale entries.
+                                    if (resultList != null && resultList.size() > 0) {
+                                        mAdapter.notifyDataSetChanged();
+                                    } else {
+                                        mAdapter.notifyDataSetInvalidated();
+                                    }
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 
 /**
  * Address suggestions for an AutoCompleteTextView. The screen fills resultList itself through
- * mPlaceAPI; a last entry "footer" shows as an attribution row that cannot be picked.
+ * mPlaceAPI, on its lookup thread; the rows show the copy taken when the adapter was last
+ * notified on the main thread. An entry "footer" shows as an attribution row that cannot be
+ * picked.
  */
 public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable {
     private static final String FOOTER = "footer";
@@ -23,6 +25,7 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
 
     public ArrayList<String> resultList = new ArrayList<>();
     public PlaceAPI mPlaceAPI = new PlaceAPI();
+    private ArrayList<String> shown = new ArrayList<>();
     private final LayoutInflater inflater;
     private final int resource;
 
@@ -35,9 +38,20 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
     }
 
     @Override
+    public void notifyDataSetChanged() {
+        shown = new ArrayList<>(resultList);
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public void notifyDataSetInvalidated() {
+        shown = new ArrayList<>(resultList);
+        super.notifyDataSetInvalidated();
+    }
+
+    @Override
     public int getCount() {
-        ArrayList<String> list = resultList;
-        return list == null ? 0 : list.size();
+        return shown.size();
     }
 
     /**
@@ -45,7 +59,7 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
      */
     @Override
     public String getItem(int position) {
-        return resultList.get(position);
+        return shown.get(position);
     }
 
     @Override
@@ -54,16 +68,8 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
     }
 
     @Override
-    public boolean areAllItemsEnabled() {
-        return false;
-    }
-
-    /**
-     * The footer row cannot be picked.
-     */
-    @Override
     public boolean isEnabled(int position) {
-        return !isFooter(position);
+        return !FOOTER.equals(getItem(position));
     }
 
     @Override
@@ -72,20 +78,12 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
             view = inflater.inflate(resource, parent, false);
         }
         TextView text = view.findViewById(R.id.autocompleteText);
-        ArrayList<String> list = resultList;
-        // The list may be replaced by the lookup thread between getCount and here.
-        String item = list != null && position < list.size() ? list.get(position) : "";
-        text.setText(isFooter(position) ? ATTRIBUTION : item);
+        text.setText(isEnabled(position) ? getItem(position) : ATTRIBUTION);
         return view;
     }
 
-    private boolean isFooter(int position) {
-        ArrayList<String> list = resultList;
-        return list != null && position == list.size() - 1 && FOOTER.equals(list.get(position));
-    }
-
     /**
-     * Filtering only republishes the current resultList; it starts no lookup of its own.
+     * Filtering starts no lookup of its own: it shows the suggestions of the last lookup.
      */
     @Override
     public Filter getFilter() {
@@ -93,19 +91,13 @@ public class PlacesAutoCompleteAdapter extends BaseAdapter implements Filterable
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
-                ArrayList<String> list = resultList;
-                results.values = list;
-                results.count = list == null ? 0 : list.size();
+                results.count = resultList.size();
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                if (results != null && results.count > 0) {
-                    notifyDataSetChanged();
-                } else {
-                    notifyDataSetInvalidated();
-                }
+                notifyDataSetChanged();
             }
         };
     }

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
@@ -35,8 +34,8 @@ public class PlaceAPI {
         if (base.isEmpty()) {
             base = DEFAULT_URL;
         }
-        String url = base + "?input=" + URLEncoder.encode(input, StandardCharsets.UTF_8);
-        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response response = client.newCall(new Request.Builder()
+                .url(base + "?input=" + URLEncoder.encode(input, "UTF-8")).build()).execute()) {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 Log.e(TAG, "Place autocomplete answered " + response.code());

@@ -9,15 +9,7 @@ import android.widget.TextView;
  */
 public class TechTextView extends TextView {
 
-    public TechTextView(Context context) {
-        super(context);
-    }
-
     public TechTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TechTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,6 +1,5 @@
 package com.quanenix.kkAfricanFood.utils;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,8 +16,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiConfiguration {
     private static final ApiConfiguration ourInstance = new ApiConfiguration();
     private Retrofit retrofit;
-    private String builtUrl;
-    private Context builtContext;
 
     private ApiConfiguration() {
     }
@@ -28,18 +25,16 @@ public class ApiConfiguration {
     }
 
     /**
-     * Returns the kept Retrofit. It is rebuilt when the base URL setting or the application
-     * context has changed since it was built. Callbacks run on the main thread.
+     * Returns the Retrofit, built on the first call. Callbacks run on the main thread.
      */
-    public synchronized Retrofit getApiBuilder() {
-        String url = System.getProperty("vendor.api.url", "");
-        if (url.isEmpty()) {
-            url = Urls.BASE_URL;
-        }
-        if (retrofit == null || !url.equals(builtUrl) || builtContext != MyApplication.context) {
-            builtContext = MyApplication.context;
+    public Retrofit getApiBuilder() {
+        if (retrofit == null) {
+            String url = System.getProperty("vendor.api.url", "");
+            if (url.isEmpty()) {
+                url = Urls.BASE_URL;
+            }
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new ConnectivityInterceptor(builtContext))
+                    .addInterceptor(new ConnectivityInterceptor())
                     .build();
             final Handler main = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
@@ -53,7 +48,6 @@ public class ApiConfiguration {
                         }
                     })
                     .build();
-            builtUrl = url;
         }
         return retrofit;
     }

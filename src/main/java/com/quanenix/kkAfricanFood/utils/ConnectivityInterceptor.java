@@ -14,15 +14,10 @@ import okhttp3.Response;
  * network, so the call never reaches the server.
  */
 public class ConnectivityInterceptor implements Interceptor {
-    private final Context context;
-
-    public ConnectivityInterceptor(Context context) {
-        this.context = context;
-    }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) MyApplication.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             throw new NoConnectivityException();

@@ -94,7 +94,11 @@ public class LoginTest extends AppTestBase {
         type(a, R.id.AF_edt_email, "riverside@kitchen");
         click(a, R.id.rly_sent);
         assertEquals(Constant.txt_enteremailid, ShadowToast.getTextOfLatestToast());
-        type(a, R.id.AF_edt_email, "riverside@kitchen.example.com");
+        type(a, R.id.AF_edt_email, "nobody@kitchen.example.com");
+        click(a, R.id.rly_sent);
+        waitForToast("No branch has this e-mail address");
+        assertFalse(a.isFinishing());
+        type(a, R.id.AF_edt_email, " riverside@kitchen.example.com ");
         click(a, R.id.rly_sent);
         waitForToast("A password reset link has been sent to riverside@kitchen.example.com");
         assertEquals(LoginActivity.class.getName(), className(a));

@@ -21,6 +21,7 @@ import com.quanenix.kkAfricanFood.utils.Constant;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -101,6 +102,17 @@ public class ReportTest extends AppTestBase {
         assertEquals(Constant.delivered, ((TextView) report.findViewById(R.id.spinner)).getText().toString());
         apply(1);
         assertEquals("1002", order(0));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h240dp")
+    public void scrolledStatusListPicksTheTappedRow() {
+        click(report, R.id.spinner);
+        ListView statuses = ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        statuses.setSelection(4);
+        waitFor(() -> statuses.getFirstVisiblePosition() > 0);
+        statuses.performItemClick(statuses.getChildAt(statuses.getChildCount() - 1), 4, 4);
+        assertEquals(Constant.pending, ((TextView) report.findViewById(R.id.spinner)).getText().toString());
     }
 
     @Test

@@ -185,10 +185,12 @@ public class ChangePassword extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onFailure(Call<ChangePasswordApi.ChangePasswordResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
-                // Only a NoConnectivityException shows a message. Any other failure just closes
-                // the dialog.
+                // A NoConnectivityException shows the no-internet text; any other failure shows its
+                // own text.
                 if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
                     Toast.makeText(ChangePassword.this, Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(ChangePassword.this, t.toString(), Toast.LENGTH_LONG).show();
                 }
             }
         });

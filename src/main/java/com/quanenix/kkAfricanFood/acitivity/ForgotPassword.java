@@ -108,16 +108,16 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
 
                         CustomProgressDialog.getInstance().show(ForgotPassword.this, "", Constant.loading);
                         ForgotApi forgotApi = ApiConfiguration.getInstance().getApiBuilder().create(ForgotApi.class);
-                        // Sends the language in Constant.mLanguage along with the email field's
-                        // text.
-                        Call<ForgotApi.ForgotPassword> forgot_call = forgotApi.Forgot_Orders(Constant.mLanguage,edt_email.getText().toString());
+                        // Sends the language in Constant.mLanguage along with the trimmed address
+                        // that was checked above.
+                        Call<ForgotApi.ForgotPassword> forgot_call = forgotApi.Forgot_Orders(Constant.mLanguage,getnew_email);
                         forgot_call.enqueue(new Callback<ForgotApi.ForgotPassword>() {
                             @Override
                             public void onResponse(Call<ForgotApi.ForgotPassword> call, Response<ForgotApi.ForgotPassword> response) {
                                 CustomProgressDialog.getInstance().dismiss();
-                                // Only a 2xx reply whose body status is 200 shows the message and
-                                // leaves. Any other reply just closes the dialog and stays on this
-                                // screen.
+                                // Only a 2xx reply whose body status is 200 leaves. Any other reply
+                                // shows the server's message, or the HTTP reason phrase, and stays
+                                // on this screen.
                                 if (response.isSuccessful()) {
                                     if (response.body().getStatus().equals(200)) {
                                         Toast.makeText(ForgotPassword.this,response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -126,7 +126,11 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                                         // Finishing after startActivity keeps this screen out of
                                         // the back stack.
                                         finish();
+                                    } else {
+                                        Toast.makeText(ForgotPassword.this,response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    Toast.makeText(ForgotPassword.this,response.message(), Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -136,6 +140,8 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                                 t.printStackTrace();
                                 if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
                                     Toast.makeText(ForgotPassword.this, Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
+                                } else {
+                                    Toast.makeText(ForgotPassword.this, t.toString(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });

@@ -167,7 +167,8 @@ public class Report extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         selectPosition = position;
-                        final TextView tv = (TextView) parent.getChildAt(position);
+                        // The tapped row itself; child indexes follow scrolling, positions do not.
+                        final TextView tv = (TextView) view;
                         paymentType = tv.getText().toString();
                         spnr.setText(paymentType);
                         OptionDialog.dismiss();

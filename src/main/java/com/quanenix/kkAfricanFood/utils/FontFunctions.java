@@ -99,9 +99,7 @@ public class FontFunctions {
     public void Roboto_italic(Context mContext, TextView mTextView)
     {
         Typeface tf = Typeface.createFromAsset(mContext.getAssets(),Roboto_italic);
-        // Unlike the other methods, this passes Typeface.BOLD. setTypeface with a style argument
-        // synthesises bold when the font file has no bold weight.
-        mTextView.setTypeface(tf, Typeface.BOLD);
+        mTextView.setTypeface(tf);
     }
     public void Roboto_light(Context mContext, TextView mTextView)
     {

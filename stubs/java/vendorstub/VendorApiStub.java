@@ -265,6 +265,9 @@ public class VendorApiStub {
                 if (status < 1 || status > 9) {
                     throw new IllegalArgumentException("order_status " + status);
                 }
+                if (f.containsKey("reason")) {
+                    order.addProperty("reject_reason", get(f, "reason"));
+                }
                 setStatus(order, status);
                 return reply(200, "Order status updated", null);
             }

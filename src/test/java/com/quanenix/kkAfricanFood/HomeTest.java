@@ -101,6 +101,17 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void recreatedHomeKeepsOneMinuteRefresh() {
+        loggedIn();
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        opened.add(c.recreate());
+        waitFor(() -> NEW.equals(orders(c.get())));
+        int loads = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("one order load a minute", loads + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
     public void backTwiceWithinTwoSecondsExits() {
         HomeActivity h = home();
         h.onBackPressed();

@@ -73,6 +73,7 @@ public class NewOrdersDetailsTest extends AppTestBase {
         waitFor(d::isFinishing);
         assertFalse(dialog.isShowing());
         assertEquals(6, status("ORD-1007"));
+        assertEquals("Kitchen closed", server().order("ORD-1007").get("reject_reason").getAsString());
     }
 
     @Test

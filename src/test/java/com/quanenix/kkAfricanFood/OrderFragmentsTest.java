@@ -1,8 +1,10 @@
 package com.quanenix.kkAfricanFood;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -13,16 +15,21 @@ import com.quanenix.kkAfricanFood.acitivity.HomeActivity;
 import com.quanenix.kkAfricanFood.acitivity.NewOrdersDetails;
 import com.quanenix.kkAfricanFood.adapter.Pager_Adapter;
 import com.quanenix.kkAfricanFood.api.OrdersApi;
+import com.quanenix.kkAfricanFood.utils.CustomProgressDialog;
+import com.quanenix.kkAfricanFood.utils.SessionManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 public class OrderFragmentsTest extends AppTestBase {
 
     private HomeActivity home;
+    private Fragment fragment;
 
     /** The pager's fragment at the position, shown in the home screen, and its list once filled. */
     private ListView tab(int position, int listId) {
@@ -30,9 +37,9 @@ public class OrderFragmentsTest extends AppTestBase {
         if (home == null) {
             home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         }
-        Fragment f = new Pager_Adapter(home.getSupportFragmentManager()).getItem(position);
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        ListView list = f.getView().findViewById(listId);
+        fragment = new Pager_Adapter(home.getSupportFragmentManager()).getItem(position);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ListView list = fragment.getView().findViewById(listId);
         waitFor(() -> list.getAdapter() != null);
         return list;
     }
@@ -63,5 +70,38 @@ public class OrderFragmentsTest extends AppTestBase {
         OrdersApi.New_order order = new Gson().fromJson(intent.getStringExtra("order"), OrdersApi.New_order.class);
         assertEquals("ORD-1007", order.getOrder_key());
         assertEquals("Egusi Soup with Pounded Yam", order.getItems().get(0).getItem_name());
+        assertEquals("ORD-1007", SessionManager.getInstance().getoutletkey(app));
+        list.performItemClick(null, 0, 0);
+        assertEquals("ORD-1008", SessionManager.getInstance().getoutletkey(app));
+    }
+
+    @Test
+    public void newOrdersTabStopsReloadingOnceItsViewIsGone() {
+        tab(0, R.id.lv_neworderview);
+        home.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        waitFor(() -> !CustomProgressDialog.getInstance().isShowing());
+        // The home screen's minute refresh comes a second before the tab's 61 s countdown ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        int loads = ShadowDialog.getShownDialogs().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("no load from the tab's countdown", loads, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void repliesThatComeAfterATabIsGoneAreDropped() {
+        loggedIn();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (boolean online : new boolean[] {true, false}) {
+            if (!online) {
+                offline();
+            }
+            for (int position = 0; position < 2; position++) {
+                waitFor(() -> !CustomProgressDialog.getInstance().isShowing());
+                Fragment f = new Pager_Adapter(home.getSupportFragmentManager()).getItem(position);
+                home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+                home.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+                waitFor(() -> !CustomProgressDialog.getInstance().isShowing());
+            }
+        }
     }
 }

@@ -155,7 +155,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // empty.
         PunchedOrderview.setEmptyView(findViewById(R.id.list_emptyElement2));
 
-        // Each onCreate starts its own refresh chain on a new Handler.
+        // Each onCreate starts its own refresh chain on a new Handler, and onDestroy ends it.
         autoRefresh();
     }
 
@@ -615,6 +615,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     CustomProgressDialog.getInstance().dismiss();
                     if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
                         Toast.makeText(HomeActivity.this, Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(HomeActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -652,9 +654,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         // from the HTTP result checked above.
                         if (response.body().getStatus().equals(200)) {
 
-                            // When data is empty, nothing is cleared and the adapter is not
-                            // replaced, so the list keeps showing whatever the last non-empty
-                            // response produced.
+                            // When data is empty, the adapter is taken away, so the list shows
+                            // its empty text in place of the old orders.
                             if (!response.body().getData().isEmpty()) {
                                 int length = response.body().getData().size();
                                 // Both lists are cleared before refilling, so repeated refreshes
@@ -694,6 +695,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     tvNewOrders.setBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.black));
                                     tvNewOrders.setTextColor(MyApplication.context.getResources().getColor(R.color.white));
                                 }
+                            } else {
+                                PunchedOrderview.setAdapter(null);
                             }
                         } else {
                             CustomProgressDialog.getInstance().dismiss();
@@ -721,7 +724,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Schedules a RefreshOrdersEvent every AUTO_REFRESH ms and then reschedules itself from inside
      * the runnable. The chain continues for as long as handler is non-null when the runnable
-     * fires.
+     * fires, which is until onDestroy.
      */
     private void autoRefresh() {
         handler = new Handler();
@@ -734,6 +737,16 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
         }, AUTO_REFRESH);
+    }
+
+    /**
+     * Ends this screen's refresh chain, so that a destroyed or recreated screen leaves none behind.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
     /**

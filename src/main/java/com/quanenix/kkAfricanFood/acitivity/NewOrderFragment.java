@@ -29,6 +29,7 @@ import com.quanenix.kkAfricanFood.utils.CustomProgressDialog;
 import com.quanenix.kkAfricanFood.utils.FontFunctions;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -94,6 +95,8 @@ public class NewOrderFragment extends Fragment {
                 // position indexes show_item_lists, the same list handed to the adapter. The
                 // selected order travels to the details screen as Gson JSON under the "order" key.
                 OrdersApi.New_order itemDetails = show_item_lists.get(position);
+                // The stored key is that of the order the vendor opens.
+                SessionManager.getInstance().setoutletkey(getActivity(), itemDetails.getOrder_key());
                 Intent intent = new Intent(getActivity(), NewOrdersDetails.class);
                 Gson gson = new Gson();
                 String json = gson.toJson(itemDetails);
@@ -127,18 +130,21 @@ public class NewOrderFragment extends Fragment {
                 public void onResponse(Call<OrdersApi.VendorOrderResponse> call, Response<OrdersApi.VendorOrderResponse> response) {
                     try {
                         CustomProgressDialog.getInstance().dismiss();
-                        if (response.isSuccessful()) {
-                            // Each pass overwrites show_item_lists, so only the last data entry is
-                            // shown. With 3 entries, the new_order list at index 2 is used.
+                        // A reply that comes after the fragment is detached has no activity to
+                        // show in, so it is dropped.
+                        if (response.isSuccessful() && getActivity() != null) {
+                            // Each pass adds one data entry's new orders, so every entry is shown.
                             if (!response.body().getData().isEmpty()) {
+                                show_item_lists = new ArrayList<>();
                                 for (int j = 0; j < response.body().getData().size(); j++) {
-                                    show_item_lists = response.body().getData().get(j).getNew_order();
+                                    show_item_lists.addAll(response.body().getData().get(j).getNew_order());
                                 }
                                 HomeActivity.neworderadapter = new NewOrdersAdapter(getActivity(), show_item_lists);
                                 NewOrderView.setAdapter(HomeActivity.neworderadapter);
                             } else {
-                                // With empty data the previous adapter stays in place, and the
-                                // HTTP message is shown instead.
+                                // With empty data the old rows are taken away, and the HTTP
+                                // message is shown.
+                                NewOrderView.setAdapter(null);
                                 CustomProgressDialog.getInstance().dismiss();
                                 Toast.makeText(getActivity(), response.message(), Toast.LENGTH_SHORT).show();
                             }
@@ -153,9 +159,9 @@ public class NewOrderFragment extends Fragment {
                 @Override
                 public void onFailure(Call<OrdersApi.VendorOrderResponse> call, Throwable t) {
                     CustomProgressDialog.getInstance().dismiss();
-                    // Only connectivity failures produce a toast. Other failures just close the
-                    // dialog.
-                    if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
+                    // Only connectivity failures produce a toast, and only while the fragment is
+                    // attached. Other failures just close the dialog.
+                    if (t instanceof ConnectivityInterceptor.NoConnectivityException && getActivity() != null) {
                         Toast.makeText(getActivity(), Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -177,6 +183,15 @@ public class NewOrderFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
+    }
+
+    /**
+     * The countdown is started with the view, so it ends with it; a new view starts its own.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 
     /**

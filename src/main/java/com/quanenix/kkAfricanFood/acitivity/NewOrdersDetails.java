@@ -339,10 +339,10 @@ public class NewOrdersDetails extends AppCompatActivity {
                         // still counts as filled.
                         if (reason.getText().toString() != null && !reason.getText().toString().isEmpty()) {
                             final OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
-                            // Declining uses the same call as accepting; only the status value
-                            // sent differs.
+                            // Declining uses the same call as accepting, with the Rejected status
+                            // and the typed reason.
                             Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(NewOrdersDetails.this)
-                                    , order.getOrder_key(), StatusEnum.REJECTED.getValue() + "");
+                                    , order.getOrder_key(), StatusEnum.REJECTED.getValue() + "", reason.getText().toString());
                             call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
                                 @Override
                                 public void onResponse(Call<OrderstatusApi.OrderStatusResponse> call, Response<OrderstatusApi.OrderStatusResponse> response) {

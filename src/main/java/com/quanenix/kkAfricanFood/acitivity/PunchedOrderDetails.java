@@ -310,13 +310,13 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             tvNameValue.setText(offerName);
             tvQuantityValue.setText(String.valueOf(offer.getQuantity()));
             tvPriceValue.setText(String.valueOf(offer.getOffer_price()));
-            if (lastItem != 0 && lastItem % 2 == 0) {
+            // An odd last item index means the last item row is grey_color, so the offers start gray.
+            if (lastItem != 0 && lastItem % 2 == 1) {
                 if (count % 2 == 0) {
                     inflatLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
                 } else {
                     inflatLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_color));
                 }
-                lastItem = 0;
             } else {
                 if (count % 2 == 0) {
                     inflatLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.grey_color));
@@ -327,6 +327,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             lastOffer = count;
             llItemDetails.addView(inflatLayout);
         }
+        lastItem = 0;
     }
 
     private void addItems() {
@@ -407,6 +408,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                         }
 
 
+                    } else {
+                        Toast.makeText(PunchedOrderDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -526,7 +529,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 } else if (edt_secret_key.getText().toString().trim().equals("")) {
                     Toast.makeText(PunchedOrderDetails.this, Constant.enter_valid_secret_key, Toast.LENGTH_SHORT).show();
                 } else {
-                    rejectOrderCall(edt_reason.getText().toString().trim(), edt_secret_key.getText().toString().trim());
+                    rejectOrderCall(edt_reason.getText().toString().trim(), edt_secret_key.getText().toString().trim(), dialog);
                 }
             }
         });
@@ -541,7 +544,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
         dialog.show();
     }
 
-    private void rejectOrderCall(String reason, String secret_key) {
+    private void rejectOrderCall(String reason, String secret_key, final Dialog dialog) {
         if (!mCustomProgressDialog.isShowing()) {
             mCustomProgressDialog.show(PunchedOrderDetails.this, "", Constant.loading);
         }
@@ -555,6 +558,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                         mCustomProgressDialog.dismiss();
                     }
                     Toast.makeText(PunchedOrderDetails.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                     finish();
                 } else {
                     if (mCustomProgressDialog.isShowing()) {
@@ -587,6 +591,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             public void onResponse(Call<AssignToDeliveryBoyApi.AssignDeliveryBoyResponse> call, Response<AssignToDeliveryBoyApi.AssignDeliveryBoyResponse> response) {
                 if (response.isSuccessful()) {
                     finish();
+                } else {
+                    Toast.makeText(PunchedOrderDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -596,6 +602,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 t.printStackTrace();
                 if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
                     Toast.makeText(PunchedOrderDetails.this, Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(PunchedOrderDetails.this, t.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -617,6 +625,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 if (response.isSuccessful()) {
                     Toast.makeText(PunchedOrderDetails.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
+                } else {
+                    Toast.makeText(PunchedOrderDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -24,6 +24,7 @@ import com.quanenix.kkAfricanFood.utils.CustomProgressDialog;
 import com.quanenix.kkAfricanFood.utils.FontFunctions;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -120,15 +121,18 @@ public class Punched_Order_Fragment extends Fragment {
                 try {
                     CustomProgressDialog.getInstance().dismiss();
 
-                    if (response.isSuccessful()) {
+                    // A reply that comes after the fragment is detached has no activity to show
+                    // in, so it is dropped.
+                    if (response.isSuccessful() && getActivity() != null) {
                         if (response.body().getStatus().equals(200)) {
 
-                            // An empty data list keeps whatever adapter was set before.
+                            // An empty data list takes the old rows away.
                             if (!response.body().getData().isEmpty()) {
                                 int length = response.body().getData().size();
                                 int i;
-                                // Each pass overwrites show_item_punching_list, so only the last
-                                // entry's punched orders get shown.
+                                // Each pass adds one entry's punched orders, so every entry's
+                                // orders get shown.
+                                show_item_punching_list = new ArrayList<>();
                                 for (i = 0; i < length; ++i) {
                                     int length1 = response.body().getData().get(i).getPunched_orders().size();
                                     int j;
@@ -138,7 +142,7 @@ public class Punched_Order_Fragment extends Fragment {
 
 
 
-                                        show_item_punching_list = response.body().getData().get(i).getPunched_orders();
+                                        show_item_punching_list.addAll(response.body().getData().get(i).getPunched_orders());
 
                                     }
 
@@ -148,6 +152,8 @@ public class Punched_Order_Fragment extends Fragment {
                                 // HomeActivity.punchadapter.
                                 HomeActivity.punchadapter = new PunchedOrderAdapter(getActivity(), show_item_punching_list);
                                 PunchedOrderview.setAdapter(HomeActivity.punchadapter);
+                            } else {
+                                PunchedOrderview.setAdapter(null);
                             }
                         } else {
                             // A successful HTTP reply with a status other than 200 gets a toast.
@@ -167,8 +173,9 @@ public class Punched_Order_Fragment extends Fragment {
             @Override
             public void onFailure(Call<OrdersApi.VendorOrderResponse> call, Throwable t) {
                 CustomProgressDialog.getInstance().dismiss();
-                // Failures other than lost connectivity only close the dialog.
-                if (t instanceof ConnectivityInterceptor.NoConnectivityException) {
+                // Failures other than lost connectivity, and any failure once the fragment is
+                // detached, only close the dialog.
+                if (t instanceof ConnectivityInterceptor.NoConnectivityException && getActivity() != null) {
                     Toast.makeText(getActivity(), Constant.NoInternetConnection, Toast.LENGTH_LONG).show();
                 }
 

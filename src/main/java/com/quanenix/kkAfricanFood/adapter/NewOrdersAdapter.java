@@ -52,15 +52,12 @@ public class NewOrdersAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder view;
-        // Direction, gravity and the stored order key are set only when a row is first inflated. A
-        // recycled row keeps what it got at that time.
+        // Direction and gravity are set only when a row is first inflated. A recycled row keeps
+        // what it got at that time.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.row_neworder, null);
             view = new ViewHolder(convertView);
             convertView.setTag(view);
-            // Stores the key of the order whose row is being inflated. The saved key therefore
-            // follows the latest fresh inflation, not the latest bind.
-            SessionManager.getInstance().setoutletkey(activity,list.get(position).getOrder_key() );
 
             if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
 

@@ -8,7 +8,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Sets an order's status to a StatusEnum value sent as text, for example "2" for accepted.
+ * Sets an order's status to a StatusEnum value sent as text, for example "2" for accepted. A
+ * decline also sends the vendor's reason.
  */
 public interface OrderstatusApi {
 
@@ -16,6 +17,11 @@ public interface OrderstatusApi {
     @POST(Urls.ORDER_STATUS)
     Call<OrderStatusResponse> vendar_accept_order(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
                                                   @Field("order_status") String status);
+
+    @FormUrlEncoded
+    @POST(Urls.ORDER_STATUS)
+    Call<OrderStatusResponse> vendar_accept_order(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
+                                                  @Field("order_status") String status, @Field("reason") String reason);
 
     class OrderStatusResponse {
         private String message;

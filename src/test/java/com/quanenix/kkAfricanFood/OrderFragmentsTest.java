@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,8 +84,9 @@ public class OrderFragmentsTest extends AppTestBase {
         // The home screen's minute refresh comes a second before the tab's 61 s countdown ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         int loads = ShadowDialog.getShownDialogs().size();
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("IncomingRefresh"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("no load from the tab's countdown", loads, ShadowDialog.getShownDialogs().size());
+        assertEquals("no load from the tab's countdown or a push", loads, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

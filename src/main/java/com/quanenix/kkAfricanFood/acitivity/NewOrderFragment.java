@@ -56,7 +56,7 @@ public class NewOrderFragment extends Fragment {
      */
     TextView list_emptyElement1;
     /**
-     * Any local "IncomingRefresh" broadcast reloads the new-order list.
+     * While the view exists, any local "IncomingRefresh" broadcast reloads the new-order list.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -186,12 +186,14 @@ public class NewOrderFragment extends Fragment {
     }
 
     /**
-     * The countdown is started with the view, so it ends with it; a new view starts its own.
+     * The countdown and the refresh receiver are started with the view, so they end with it; a new
+     * view starts its own.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         timer.cancel();
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mMessageReceiver);
     }
 
     /**

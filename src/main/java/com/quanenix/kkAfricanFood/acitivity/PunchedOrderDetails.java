@@ -311,7 +311,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             tvQuantityValue.setText(String.valueOf(offer.getQuantity()));
             tvPriceValue.setText(String.valueOf(offer.getOffer_price()));
             // An odd last item index means the last item row is grey_color, so the offers start gray.
-            if (lastItem != 0 && lastItem % 2 == 1) {
+            if (lastItem % 2 == 1) {
                 if (count % 2 == 0) {
                     inflatLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
                 } else {

@@ -107,11 +107,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // The stored language code picks the layout direction, with "ar" giving right-to-left.
         // setLayoutDirection exists only from API 17, so older devices keep the default direction.
         if (SessionManager.getInstance().getLanguageCode().equals("ar")){
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         }else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
@@ -446,7 +446,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         FontFunctions.getInstance().Lato_Black(this, radioBtnArab);
 
         if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 // Cancel is aligned to the end side of the reading direction, so it sits on the
                 // left for right-to-left and on the right for left-to-right.
@@ -454,7 +454,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 radioGroupLanguage.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 txt_cancel.setGravity(Gravity.RIGHT);
                 radioGroupLanguage.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

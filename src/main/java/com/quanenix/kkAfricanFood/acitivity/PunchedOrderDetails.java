@@ -917,7 +917,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
                 if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         holder.product_item.setGravity(Gravity.RIGHT);
                         holder.product_unitprice.setGravity(Gravity.RIGHT);
                         holder.product_total.setGravity(Gravity.RIGHT);
@@ -925,7 +925,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                         holder.product_ingredients.setGravity(Gravity.RIGHT);
                     }
                 } else {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         holder.product_item.setGravity(Gravity.LEFT);
                         holder.product_unitprice.setGravity(Gravity.LEFT);
                         holder.product_total.setGravity(Gravity.LEFT);

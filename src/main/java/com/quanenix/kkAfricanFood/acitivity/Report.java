@@ -112,12 +112,12 @@ public class Report extends AppCompatActivity {
         // Layout direction and the mirrored back arrow need API 17 or higher. Below that, no
         // navigation icon is set.
         if (SessionManager.getInstance().getLanguageCode().equals("ar")) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_arrow_rtl));
             }
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 toolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.nav_back_arrow));
             }

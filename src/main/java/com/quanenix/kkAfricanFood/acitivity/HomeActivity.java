@@ -52,6 +52,7 @@ import com.quanenix.kkAfricanFood.utils.CustomProgressDialog;
 import com.quanenix.kkAfricanFood.utils.FontFunctions;
 import com.quanenix.kkAfricanFood.utils.MyApplication;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
+import com.quanenix.kkAfricanFood.utils.StatusEnum;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -667,9 +668,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 // other status goes to acceptedOrders. For example, statuses [1,
                                 // 3, 6, 1] give two new orders and one accepted order.
                                 for (int count = 0; length > 0 && count < response.body().getData().get(0).getPunched_orders().size(); count++) {
-                                    if (response.body().getData().get(0).getPunched_orders().get(count).getOrder_status().equals(1)) {
+                                    if (response.body().getData().get(0).getPunched_orders().get(count).getOrder_status().equals(StatusEnum.Pending.getValue())) {
                                         newOrders.add(response.body().getData().get(0).getPunched_orders().get(count));
-                                    } else if (!response.body().getData().get(0).getPunched_orders().get(count).getOrder_status().equals(6)) {
+                                    } else if (!response.body().getData().get(0).getPunched_orders().get(count).getOrder_status().equals(StatusEnum.REJECTED.getValue())) {
                                         acceptedOrders.add(response.body().getData().get(0).getPunched_orders().get(count));
                                     }
                                 }

@@ -655,31 +655,31 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             POD_areas.setVisibility(View.GONE);
             txt_delivery_detail_address.setVisibility(View.GONE);
         }
-        if (order.getOrder_status().equals(1)) {
+        if (order.getOrder_status().equals(StatusEnum.Pending.getValue())) {
             deliverytype.setText(Constant.pending);
         }
-        if (order.getOrder_status().equals(2)) {
+        if (order.getOrder_status().equals(StatusEnum.Accepted.getValue())) {
             deliverytype.setText(Constant.accepted);
         }
-        if (order.getOrder_status().equals(3)) {
+        if (order.getOrder_status().equals(StatusEnum.Prepared.getValue())) {
             deliverytype.setText(Constant.prepared);
         }
-        if (order.getOrder_status().equals(4)) {
+        if (order.getOrder_status().equals(StatusEnum.ON_THE_WAY.getValue())) {
             deliverytype.setText(Constant.on_the_way);
         }
-        if (order.getOrder_status().equals(5)) {
+        if (order.getOrder_status().equals(StatusEnum.DELIVERED.getValue())) {
             deliverytype.setText(Constant.delivered);
         }
-        if (order.getOrder_status().equals(6)) {
+        if (order.getOrder_status().equals(StatusEnum.REJECTED.getValue())) {
             deliverytype.setText(Constant.rejected);
         }
-        if (order.getOrder_status().equals(7)) {
+        if (order.getOrder_status().equals(StatusEnum.DELIVERY_BOY_ASSIGNED.getValue())) {
             deliverytype.setText(Constant.delivery_boy_assigned);
         }
-        if (order.getOrder_status().equals(8)) {
+        if (order.getOrder_status().equals(StatusEnum.DELIVERY_BOY_ACCEPTED.getValue())) {
             deliverytype.setText(Constant.delivery_boy_accepted);
         }
-        if (order.getOrder_status().equals(9)) {
+        if (order.getOrder_status().equals(StatusEnum.DELIVERY_BOY_REJECTED.getValue())) {
             deliverytype.setText(Constant.delivery_boy_rejected);
         }
 
@@ -700,7 +700,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             deliverytype.setText(Constant.pickup);
         }
 
-        if (orderStatus.equals(2)) {
+        if (orderStatus.equals(StatusEnum.Accepted.getValue())) {
             if (order.getOrder_type().equals(2)) {
                 llPrepareStatus.setVisibility(View.GONE);
                 llAssignToDriver.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 llAccept.setVisibility(View.GONE);
 
             }
-        } else if (orderStatus.equals(3)) {
+        } else if (orderStatus.equals(StatusEnum.Prepared.getValue())) {
             if (order.getOrder_type().equals(2)) {
                 llPrepareStatus.setVisibility(View.GONE);
                 llAssignToDriver.setVisibility(View.GONE);
@@ -741,7 +741,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                 lays_accept.setVisibility(View.GONE);
                 llAccept.setVisibility(View.GONE);
             }
-        } else if (orderStatus.equals(7)) {
+        } else if (orderStatus.equals(StatusEnum.DELIVERY_BOY_ASSIGNED.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.VISIBLE);
@@ -750,7 +750,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.GONE);
             lays_accept.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
-        } else if (orderStatus.equals(8)) {
+        } else if (orderStatus.equals(StatusEnum.DELIVERY_BOY_ACCEPTED.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);
@@ -759,7 +759,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.GONE);
             lays_accept.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
-        } else if (orderStatus.equals(9)) {
+        } else if (orderStatus.equals(StatusEnum.DELIVERY_BOY_REJECTED.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.VISIBLE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.GONE);
             lays_accept.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
-        } else if (orderStatus.equals(4)) {
+        } else if (orderStatus.equals(StatusEnum.ON_THE_WAY.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);
@@ -777,7 +777,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.VISIBLE);
             lays_accept.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
-        } else if (orderStatus.equals(5)) {
+        } else if (orderStatus.equals(StatusEnum.DELIVERED.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);
@@ -786,7 +786,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.GONE);
             lays_accept.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
-        } else if (orderStatus.equals(1)) {
+        } else if (orderStatus.equals(StatusEnum.Pending.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);
@@ -795,7 +795,7 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             llDelivered.setVisibility(View.GONE);
             llAccept.setVisibility(View.GONE);
             lays_accept.setVisibility(View.VISIBLE);
-        } else if (orderStatus.equals(6)) {
+        } else if (orderStatus.equals(StatusEnum.REJECTED.getValue())) {
             llPrepareStatus.setVisibility(View.GONE);
             llAssignToDriver.setVisibility(View.GONE);
             tvDeliveryBoyAssigned.setVisibility(View.GONE);

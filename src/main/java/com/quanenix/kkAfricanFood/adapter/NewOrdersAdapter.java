@@ -15,6 +15,7 @@ import com.quanenix.kkAfricanFood.R;
 import com.quanenix.kkAfricanFood.api.OrdersApi;
 import com.quanenix.kkAfricanFood.utils.Constant;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
+import com.quanenix.kkAfricanFood.utils.StatusEnum;
 
 import java.util.List;
 
@@ -133,37 +134,37 @@ public class NewOrdersAdapter extends BaseAdapter {
         // than text left over from a recycled row.
         view.tv_status.setText(""+list.get(position).getOrder_status());
         // The status must not be null, because calling equals on it would throw.
-        if (list.get(position).getOrder_status().equals(1)){
+        if (list.get(position).getOrder_status().equals(StatusEnum.Pending.getValue())){
             view.tv_status.setText(Constant.pending);
 
-        }else if (list.get(position).getOrder_status().equals(2)){
+        }else if (list.get(position).getOrder_status().equals(StatusEnum.Accepted.getValue())){
             view.tv_status.setText(Constant.accepted);
 
-        }else if (list.get(position).getOrder_status().equals(3)){
+        }else if (list.get(position).getOrder_status().equals(StatusEnum.Prepared.getValue())){
             view.tv_status.setText(Constant.prepared);
 
-        }else if (list.get(position).getOrder_status().equals(4)){
+        }else if (list.get(position).getOrder_status().equals(StatusEnum.ON_THE_WAY.getValue())){
             view.tv_status.setText(Constant.on_the_way);
 
-        }else if (list.get(position).getOrder_status().equals(5)){
+        }else if (list.get(position).getOrder_status().equals(StatusEnum.DELIVERED.getValue())){
             view.tv_status.setText(Constant.delivered);
 
-        }else if (list.get(position).getOrder_status().equals(6)){
+        }else if (list.get(position).getOrder_status().equals(StatusEnum.REJECTED.getValue())){
             view.tv_status.setText(Constant.rejected);
 
         }
 
-        else if (list.get(position).getOrder_status().equals(7)){
+        else if (list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ASSIGNED.getValue())){
             view.tv_status.setText(Constant.delivery_boy_assigned);
 
         }
 
-        else if (list.get(position).getOrder_status().equals(8)){
+        else if (list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ACCEPTED.getValue())){
             view.tv_status.setText(Constant.delivery_boy_accepted);
 
         }
 
-        else if (list.get(position).getOrder_status().equals(9)){
+        else if (list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_REJECTED.getValue())){
             view.tv_status.setText(Constant.delivery_boy_rejected);
 
         }

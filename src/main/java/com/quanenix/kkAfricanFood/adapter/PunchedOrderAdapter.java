@@ -17,6 +17,7 @@ import com.quanenix.kkAfricanFood.acitivity.PunchedOrderDetails;
 import com.quanenix.kkAfricanFood.api.OrdersApi;
 import com.quanenix.kkAfricanFood.utils.Constant;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
+import com.quanenix.kkAfricanFood.utils.StatusEnum;
 
 import java.util.List;
 
@@ -138,29 +139,29 @@ public class PunchedOrderAdapter extends BaseAdapter {
 
         // Codes 1 to 9 map to labels, with no fallback. Any other code keeps the status text a
         // recycled row last showed. A null status throws on equals.
-        if (show_item_punching_list.get(position).getOrder_status().equals(1)) {
+        if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.Pending.getValue())) {
             view.tv_status.setText(Constant.pending);
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(2)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.Accepted.getValue())) {
             view.tv_status.setText(Constant.accepted);
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(3)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.Prepared.getValue())) {
             view.tv_status.setText(Constant.prepared);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(4)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.ON_THE_WAY.getValue())) {
             view.tv_status.setText(Constant.on_the_way);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(5)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.DELIVERED.getValue())) {
             view.tv_status.setText(Constant.delivered);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(6)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.REJECTED.getValue())) {
             view.tv_status.setText(Constant.rejected);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(7)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ASSIGNED.getValue())) {
             view.tv_status.setText(Constant.delivery_boy_assigned);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(8)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ACCEPTED.getValue())) {
             view.tv_status.setText(Constant.delivery_boy_accepted);
 
-        } else if (show_item_punching_list.get(position).getOrder_status().equals(9)) {
+        } else if (show_item_punching_list.get(position).getOrder_status().equals(StatusEnum.DELIVERY_BOY_REJECTED.getValue())) {
             view.tv_status.setText(Constant.delivery_boy_rejected);
 
         }

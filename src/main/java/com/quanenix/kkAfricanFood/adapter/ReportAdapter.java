@@ -14,6 +14,7 @@ import com.quanenix.kkAfricanFood.api.ReportApi;
 import com.quanenix.kkAfricanFood.utils.Constant;
 import com.quanenix.kkAfricanFood.utils.FontFunctions;
 import com.quanenix.kkAfricanFood.utils.SessionManager;
+import com.quanenix.kkAfricanFood.utils.StatusEnum;
 
 import java.util.List;
 
@@ -130,36 +131,36 @@ public class ReportAdapter extends BaseAdapter implements BaseAdapterInterface {
         FontFunctions.getInstance().Lato_Regular(context, viewHolder.lv_delivery_status);
         // Codes 1 to 9 map to labels. Any other code keeps the text a recycled row last showed,
         // and a null status throws on equals.
-        if (userOrders.get(i).getOrder_status().equals(1)) {
+        if (userOrders.get(i).getOrder_status().equals(StatusEnum.Pending.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.pending);
 
-        } else if (userOrders.get(i).getOrder_status().equals(2)) {
+        } else if (userOrders.get(i).getOrder_status().equals(StatusEnum.Accepted.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.accepted);
 
-        } else if (userOrders.get(i).getOrder_status().equals(3)) {
+        } else if (userOrders.get(i).getOrder_status().equals(StatusEnum.Prepared.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.prepared);
 
-        } else if (userOrders.get(i).getOrder_status().equals(4)) {
+        } else if (userOrders.get(i).getOrder_status().equals(StatusEnum.ON_THE_WAY.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.on_the_way);
 
-        } else if (userOrders.get(i).getOrder_status().equals(5)) {
+        } else if (userOrders.get(i).getOrder_status().equals(StatusEnum.DELIVERED.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.delivered);
 
-        } else if (userOrders.get(i).getOrder_status().equals(6)) {
+        } else if (userOrders.get(i).getOrder_status().equals(StatusEnum.REJECTED.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.rejected);
 
         }
-        else if (userOrders.get(i).getOrder_status().equals(7)) {
+        else if (userOrders.get(i).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ASSIGNED.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.delivery_boy_assigned);
 
         }
 
-        else if (userOrders.get(i).getOrder_status().equals(8)) {
+        else if (userOrders.get(i).getOrder_status().equals(StatusEnum.DELIVERY_BOY_ACCEPTED.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.delivery_boy_accepted);
 
         }
 
-        else if (userOrders.get(i).getOrder_status().equals(9)) {
+        else if (userOrders.get(i).getOrder_status().equals(StatusEnum.DELIVERY_BOY_REJECTED.getValue())) {
             viewHolder.lv_delivery_status.setText(Constant.delivery_boy_rejected);
 
         }

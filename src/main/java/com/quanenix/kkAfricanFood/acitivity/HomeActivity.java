@@ -682,14 +682,14 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 if (currentTab == 1) {
                                     // The adapter is rebuilt and replaced on every fetch, so the
                                     // static punchadapter always points to the most recent list.
-                                    punchadapter = new PunchedOrderAdapter(HomeActivity.this, (List<OrdersApi.Punched_order>) newOrders);
+                                    punchadapter = new PunchedOrderAdapter(HomeActivity.this, newOrders);
                                     PunchedOrderview.setAdapter(punchadapter);
                                     tvNewOrders.setBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.green_color1));
                                     tvNewOrders.setTextColor(MyApplication.context.getResources().getColor(R.color.black));
                                     tvAcceptedOrders.setBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.black));
                                     tvAcceptedOrders.setTextColor(MyApplication.context.getResources().getColor(R.color.white));
                                 } else {
-                                    punchadapter = new PunchedOrderAdapter(HomeActivity.this, (List<OrdersApi.Punched_order>) acceptedOrders);
+                                    punchadapter = new PunchedOrderAdapter(HomeActivity.this, acceptedOrders);
                                     PunchedOrderview.setAdapter(punchadapter);
                                     tvAcceptedOrders.setBackgroundColor(ContextCompat.getColor(HomeActivity.this, R.color.green_color1));
                                     tvAcceptedOrders.setTextColor(MyApplication.context.getResources().getColor(R.color.black));

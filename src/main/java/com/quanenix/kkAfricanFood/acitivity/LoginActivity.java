@@ -147,7 +147,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                         // path.
                         CustomProgressDialog.getInstance().show(this, "", Constant.loading);
                         LoginApi mLoginApi = ApiConfiguration.getInstance().getApiBuilder().create(LoginApi.class);
-                        Call<LoginApi.Login_Response> call = mLoginApi.Vendar_Login(Constant.mLanguage, get_email.toString(), get_passwd.toString(),
+                        Call<LoginApi.Login_Response> call = mLoginApi.Vendar_Login(Constant.mLanguage, get_email, get_passwd,
                                 SessionManager.getInstance().getDeviceId(this), Constant.mDeviceType);
                         // Runs asynchronously. Retrofit on Android delivers these callbacks on the
                         // main thread, so they can touch views and show toasts.

@@ -92,9 +92,9 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
 
         imgButtonClose = (ImageButton) findViewById(R.id.img_close11);
         img_arrowback = (ImageView) findViewById(R.id.POD_backarrow1);
-        PRD_customernames = ((TextView) findViewById(R.id.POD_customername1));
-        deliverytype = ((TextView) findViewById(R.id.tv_delivery_type));
-        deliverytime = ((TextView) findViewById(R.id.tv_delivery_time));
+        PRD_customernames = (TextView) findViewById(R.id.POD_customername1);
+        deliverytype = (TextView) findViewById(R.id.tv_delivery_type);
+        deliverytime = (TextView) findViewById(R.id.tv_delivery_time);
         POD_mobiledatas = (TextView) findViewById(R.id.POD_mobiledata1);
         POD_paymenttypes = (TextView) findViewById(R.id.POD_paymenttype1);
         POD_order_receivedatetimes = (TextView) findViewById(R.id.POD_order_receivedatetime1);

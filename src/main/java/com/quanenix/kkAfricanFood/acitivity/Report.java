@@ -310,7 +310,7 @@ public class Report extends AppCompatActivity {
                             try {
                                 // Each total is parsed from its string form. A value that cannot
                                 // be parsed counts as 0.
-                                amt = Double.parseDouble("" + response.body().getData().get(count).getOrder_total());
+                                amt = Double.parseDouble(response.body().getData().get(count).getOrder_total());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -323,7 +323,7 @@ public class Report extends AppCompatActivity {
                         }
                         // With no rows, output keeps its earlier value, but the footer is hidden
                         // below.
-                        String tot = ""+Constant.currency_code + output;
+                        String tot = Constant.currency_code + output;
                         lv_footer_detail.setText(tot);
                         if (response.body().getData().size() > 0) {
                             lvUserOrder.setVisibility(View.VISIBLE);

@@ -185,7 +185,7 @@ public class UserProfileEdit extends AppCompatActivity {
         UpdateProfileApi updaProfile = ApiConfiguration.getInstance().getApiBuilder().create(UpdateProfileApi.class);
         // Arguments follow the Update_Profile order: language, address, login key, name, email,
         // mobile. Email and mobile are read from the TextViews filled by getProfileDetails.
-        Call<UpdateProfileApi.UpdateProfile> call = updaProfile.Update_Profile(Constant.mLanguage, (etVendorContactAddress.getText().toString()), SessionManager.getInstance().getloginkey(context), etFirstName.getText().toString(), tvEmail.getText().toString(), etMobileNo.getText().toString());
+        Call<UpdateProfileApi.UpdateProfile> call = updaProfile.Update_Profile(Constant.mLanguage, etVendorContactAddress.getText().toString(), SessionManager.getInstance().getloginkey(context), etFirstName.getText().toString(), tvEmail.getText().toString(), etMobileNo.getText().toString());
         call.enqueue(new Callback<UpdateProfileApi.UpdateProfile>() {
             @Override
             public void onResponse(Call<UpdateProfileApi.UpdateProfile> call, Response<UpdateProfileApi.UpdateProfile> response) {

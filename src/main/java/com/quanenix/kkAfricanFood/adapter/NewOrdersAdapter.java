@@ -123,10 +123,10 @@ public class NewOrdersAdapter extends BaseAdapter {
         }
 
         // Example: order number 1024 shows as "#1024", and a null number shows as "#null".
-        view.tv_orderid.setText("#" + String.valueOf( ""+list.get(position).getOrder_number()));
+        view.tv_orderid.setText("#" + list.get(position).getOrder_number());
         // First and last name are joined with one space. A null part appears as the text "null".
         view.tv_customname.setText(list.get(position).getUser_first_name() +" "+ list.get(position).getUser_last_name());
-        view.tv_mblnum.setText(""+String.valueOf(list.get(position).getMobile_number()));
+        view.tv_mblnum.setText(String.valueOf(list.get(position).getMobile_number()));
 
         view.tv_Order_time.setText(String.valueOf(list.get(position).getOrder_date_time()));
         view.tv_amount.setText(Constant.currency_code+list.get(position).getOrder_total());

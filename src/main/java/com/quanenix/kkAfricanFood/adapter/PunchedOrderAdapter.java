@@ -130,7 +130,7 @@ public class PunchedOrderAdapter extends BaseAdapter {
         }
 
         // Example: order number 1024 shows as "#1024", and a null number shows as "#null".
-        view.tv_orderid.setText("#" + String.valueOf("" + show_item_punching_list.get(position).getOrder_number()));
+        view.tv_orderid.setText("#" + show_item_punching_list.get(position).getOrder_number());
         // First and last name are joined with one space. A null part appears as the text "null".
         view.tv_customname.setText(show_item_punching_list.get(position).getUser_first_name() + " " + show_item_punching_list.get(position).getUser_last_name());
         view.tv_Order_time.setText(String.valueOf(show_item_punching_list.get(position).getOrder_date_time()));

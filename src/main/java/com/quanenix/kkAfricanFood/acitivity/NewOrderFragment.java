@@ -205,8 +205,6 @@ public class NewOrderFragment extends Fragment {
         // timer field always points to the current countdown.
         timer = new CountDownTimer(61000, 1000) {
             public void onTick(long millisUntilFinished) {
-                long seconds = millisUntilFinished / 1000;
-
             }
 
             public void onFinish() {

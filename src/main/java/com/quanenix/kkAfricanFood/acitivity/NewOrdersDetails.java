@@ -97,7 +97,6 @@ public class NewOrdersDetails extends AppCompatActivity {
         txtPromocode = (TextView) findViewById(R.id.promo_code_amt);
         deliverytype = (TextView) findViewById(R.id.tv_delivery_type);
         deliverytime = (TextView) findViewById(R.id.tv_delivery_time);
-        print_view = (TextView) findViewById(R.id.tv_print);
         ListView listView = (ListView) findViewById(R.id.lvOrders);
         package_charge_lay = (LinearLayout) findViewById(R.id.package_charge_lay);
         promo_code_amt_lay = (LinearLayout) findViewById(R.id.promo_code_amt_lay);

@@ -87,7 +87,6 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.punched_orders_dialog1);
 
         mCustomProgressDialog = CustomProgressDialog.getInstance();
-        getIntent().getStringExtra("order");
         order_key = getIntent().getStringExtra("order_key");
 
         imgButtonClose = (ImageButton) findViewById(R.id.img_close11);
@@ -116,7 +115,6 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
         tv_decline = (TextView) findViewById(R.id.tv_decline);
 
         vendorfees = (TextView) findViewById(R.id.FL_vendor_charge1);
-        print_view = (TextView) findViewById(R.id.tv_print1);
         package_charge_lay = (LinearLayout) findViewById(R.id.package_charge_lay);
         promo_code_amt_lay = (LinearLayout) findViewById(R.id.promo_code_amt_lay);
         vendor_charge_lay = (LinearLayout) findViewById(R.id.vendor_charges_lay);
@@ -397,7 +395,6 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
                             builderSingle.setAdapter(arrayAdapter, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    String strName = arrayAdapter.getItem(which);
                                     assignToDeliveryBoy(data.get(which).getDriver_key(), order.getOrder_key());
                                     dialog.dismiss();
                                 }

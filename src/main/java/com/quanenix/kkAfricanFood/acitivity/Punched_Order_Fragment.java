@@ -134,19 +134,7 @@ public class Punched_Order_Fragment extends Fragment {
                                 // orders get shown.
                                 show_item_punching_list = new ArrayList<>();
                                 for (i = 0; i < length; ++i) {
-                                    int length1 = response.body().getData().get(i).getPunched_orders().size();
-                                    int j;
-                                    // This inner loop always runs exactly once. length1 does not
-                                    // bound it.
-                                    for (j = 0; j < 1; ++j) {
-
-
-
-                                        show_item_punching_list.addAll(response.body().getData().get(i).getPunched_orders());
-
-                                    }
-
-
+                                    show_item_punching_list.addAll(response.body().getData().get(i).getPunched_orders());
                                 }
                                 // The adapter is also kept in the static
                                 // HomeActivity.punchadapter.

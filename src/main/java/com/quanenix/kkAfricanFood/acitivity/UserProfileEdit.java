@@ -166,9 +166,6 @@ public class UserProfileEdit extends AppCompatActivity {
         cm = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         netInfo = cm.getActiveNetworkInfo();
 
-
-        Boolean isValid = isValidEmail(tvEmail.getText().toString());
-
         if (netInfo == null) {
             Toast.makeText(UserProfileEdit.this, "Please Enable Internet Connection", Toast.LENGTH_LONG).show();
         } else if (etFirstName.getText().toString().isEmpty()) {

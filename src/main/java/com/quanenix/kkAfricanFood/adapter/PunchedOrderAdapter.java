@@ -102,8 +102,6 @@ public class PunchedOrderAdapter extends BaseAdapter {
 
                 view.ll_punchorder_items.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 
-                view.ll_punchorder_items.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
-
                 view.txt_order_id.setGravity(Gravity.LEFT);
                 view.tv_orderid.setGravity(Gravity.LEFT);
 

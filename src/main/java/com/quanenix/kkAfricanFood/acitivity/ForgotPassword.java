@@ -110,7 +110,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                         ForgotApi forgotApi = ApiConfiguration.getInstance().getApiBuilder().create(ForgotApi.class);
                         // Sends the language in Constant.mLanguage along with the trimmed address
                         // that was checked above.
-                        Call<ForgotApi.ForgotPassword> forgot_call = forgotApi.Forgot_Orders(Constant.mLanguage,getnew_email);
+                        Call<ForgotApi.ForgotPassword> forgot_call = forgotApi.Forgot_Password(Constant.mLanguage,getnew_email);
                         forgot_call.enqueue(new Callback<ForgotApi.ForgotPassword>() {
                             @Override
                             public void onResponse(Call<ForgotApi.ForgotPassword> call, Response<ForgotApi.ForgotPassword> response) {

@@ -249,10 +249,10 @@ public class NewOrdersDetails extends AppCompatActivity {
                 if (!mCustomProgressDialog.isShowing()) {
                     mCustomProgressDialog.show(NewOrdersDetails.this, "", Constant.loading);
                 }
-                final OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
+                final OrderstatusApi orderStatusApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
                 // The status goes as the enum value converted to a string, with the session login
                 // key and the order key.
-                Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(NewOrdersDetails.this)
+                Call<OrderstatusApi.OrderStatusResponse> call = orderStatusApi.change_order_status(SessionManager.getInstance().getloginkey(NewOrdersDetails.this)
                         , order.getOrder_key(), StatusEnum.Accepted.getValue() + "");
                 call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
                     @Override
@@ -337,10 +337,10 @@ public class NewOrdersDetails extends AppCompatActivity {
                         // Only a non-empty reason lets the request go out; a reason of only spaces
                         // still counts as filled.
                         if (reason.getText().toString() != null && !reason.getText().toString().isEmpty()) {
-                            final OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
+                            final OrderstatusApi orderStatusApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
                             // Declining uses the same call as accepting, with the Rejected status
                             // and the typed reason.
-                            Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(NewOrdersDetails.this)
+                            Call<OrderstatusApi.OrderStatusResponse> call = orderStatusApi.change_order_status(SessionManager.getInstance().getloginkey(NewOrdersDetails.this)
                                     , order.getOrder_key(), StatusEnum.REJECTED.getValue() + "", reason.getText().toString());
                             call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
                                 @Override

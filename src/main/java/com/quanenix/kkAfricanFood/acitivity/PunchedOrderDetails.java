@@ -425,8 +425,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             if (!mCustomProgressDialog.isShowing()) {
                 mCustomProgressDialog.show(PunchedOrderDetails.this, "", Constant.loading);
             }
-            OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
-            Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), "" + StatusEnum.Accepted.getValue());
+            OrderstatusApi orderStatusApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
+            Call<OrderstatusApi.OrderStatusResponse> call = orderStatusApi.change_order_status(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), "" + StatusEnum.Accepted.getValue());
             call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
                 @Override
                 public void onResponse(Call<OrderstatusApi.OrderStatusResponse> call, Response<OrderstatusApi.OrderStatusResponse> response) {
@@ -458,8 +458,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
             if (!mCustomProgressDialog.isShowing()) {
                 mCustomProgressDialog.show(PunchedOrderDetails.this, "", Constant.loading);
             }
-            OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
-            Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), "" + StatusEnum.Accepted.getValue());
+            OrderstatusApi orderStatusApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
+            Call<OrderstatusApi.OrderStatusResponse> call = orderStatusApi.change_order_status(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), "" + StatusEnum.Accepted.getValue());
             call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
                 @Override
                 public void onResponse(Call<OrderstatusApi.OrderStatusResponse> call, Response<OrderstatusApi.OrderStatusResponse> response) {
@@ -611,8 +611,8 @@ public class PunchedOrderDetails extends AppCompatActivity implements View.OnCli
         if (!mCustomProgressDialog.isShowing()) {
             mCustomProgressDialog.show(PunchedOrderDetails.this, "", "Loading.....");
         }
-        OrderstatusApi acceptApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
-        Call<OrderstatusApi.OrderStatusResponse> call = acceptApi.vendar_accept_order(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), status);
+        OrderstatusApi orderStatusApi = ApiConfiguration.getInstance().getApiBuilder().create(OrderstatusApi.class);
+        Call<OrderstatusApi.OrderStatusResponse> call = orderStatusApi.change_order_status(SessionManager.getInstance().getloginkey(this), order.getOrder_key(), status);
         call.enqueue(new Callback<OrderstatusApi.OrderStatusResponse>() {
             @Override
             public void onResponse(Call<OrderstatusApi.OrderStatusResponse> call, Response<OrderstatusApi.OrderStatusResponse> response) {

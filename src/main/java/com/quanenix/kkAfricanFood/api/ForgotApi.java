@@ -12,7 +12,7 @@ public interface ForgotApi {
 
     @FormUrlEncoded
     @POST("forgot-password")
-    Call<ForgotPassword> Forgot_Orders(@Field("language") String language, @Field("email") String email);
+    Call<ForgotPassword> Forgot_Password(@Field("language") String language, @Field("email") String email);
 
     class ForgotPassword {
         private Integer status;

@@ -15,12 +15,12 @@ public interface OrderstatusApi {
 
     @FormUrlEncoded
     @POST(Urls.ORDER_STATUS)
-    Call<OrderStatusResponse> vendar_accept_order(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
+    Call<OrderStatusResponse> change_order_status(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
                                                   @Field("order_status") String status);
 
     @FormUrlEncoded
     @POST(Urls.ORDER_STATUS)
-    Call<OrderStatusResponse> vendar_accept_order(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
+    Call<OrderStatusResponse> change_order_status(@Field("branch_key") String loginKey, @Field("order_key") String orderKey,
                                                   @Field("order_status") String status, @Field("reason") String reason);
 
     class OrderStatusResponse {

@@ -53,7 +53,7 @@ public class NewOrdersDetails extends AppCompatActivity {
             POD_paymenttypes, POD_order_receivedatetimes, POD_areas, POd_Orderids,
             accept_view, decline_view, print_view, deliverytype
             , deliverytime, deliveryfees, vendorfees;
-    private LinearLayout package_charge_lay, mLinear1, mLinear2, mLinear3, promo_code_amt_lay;
+    private LinearLayout package_charge_lay, mAcceptLayout, mDeclineLayout, mPrintLayout, promo_code_amt_lay;
     private TextView txtPackageCharge, txtPromocode;
     private TextView vatTaxText, servicetaxText;
     CustomProgressDialog mCustomProgressDialog;
@@ -100,9 +100,9 @@ public class NewOrdersDetails extends AppCompatActivity {
         ListView listView = (ListView) findViewById(R.id.lvOrders);
         package_charge_lay = (LinearLayout) findViewById(R.id.package_charge_lay);
         promo_code_amt_lay = (LinearLayout) findViewById(R.id.promo_code_amt_lay);
-        mLinear1 = (LinearLayout) findViewById(R.id.lay1);
-        mLinear2 = (LinearLayout) findViewById(R.id.lay2);
-        mLinear3 = (LinearLayout) findViewById(R.id.lay3);
+        mAcceptLayout = (LinearLayout) findViewById(R.id.lay1);
+        mDeclineLayout = (LinearLayout) findViewById(R.id.lay2);
+        mPrintLayout = (LinearLayout) findViewById(R.id.lay3);
         tv_cname = (TextView) findViewById(R.id.tv_cname);
         tv_mobilenum = (TextView) findViewById(R.id.tv_mobilenum);
         tv_payment_type = (TextView) findViewById(R.id.tv_payment_type);
@@ -241,7 +241,7 @@ public class NewOrdersDetails extends AppCompatActivity {
         Utility.setListViewHeightBasedOnChildren(listView);
 
         // Accept: one tap sends the Accepted status for this order.
-        mLinear1.setOnClickListener(new View.OnClickListener() {
+        mAcceptLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The progress dialog is a shared instance, so it is shown only if it is not
@@ -302,7 +302,7 @@ public class NewOrdersDetails extends AppCompatActivity {
 
         // Decline: opens a confirmation dialog that asks for a reason before sending the Rejected
         // status.
-        mLinear2.setOnClickListener(new View.OnClickListener() {
+        mDeclineLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(NewOrdersDetails.this);

@@ -76,7 +76,7 @@ public class Report extends AppCompatActivity {
     private ReportAdapter mAdapter;
     String output;
     String currentDate;
-    private String paymentType;
+    private String deliveryStatus;
     int pos;
     /**
      * This stays null until a status is picked. String.valueOf then sends the text "null" as the
@@ -100,7 +100,7 @@ public class Report extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         currentDate = df.format(c.getTime());
         // Empty dates mean none chosen. They are sent empty until a picker sets them.
-        paymentType = "0";
+        deliveryStatus = "0";
         fromDate = "";
         toDate = "";
 
@@ -169,8 +169,8 @@ public class Report extends AppCompatActivity {
                         selectPosition = position;
                         // The tapped row itself; child indexes follow scrolling, positions do not.
                         final TextView tv = (TextView) view;
-                        paymentType = tv.getText().toString();
-                        spnr.setText(paymentType);
+                        deliveryStatus = tv.getText().toString();
+                        spnr.setText(deliveryStatus);
                         OptionDialog.dismiss();
                     }
                 });

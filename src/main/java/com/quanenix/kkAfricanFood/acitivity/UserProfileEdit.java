@@ -58,7 +58,7 @@ public class UserProfileEdit extends AppCompatActivity {
     private PlacesAutoCompleteAdapter mAdapter;
     /**
      * Handler on a background thread that runs place lookups off the main thread. It is created in
-     * ProfileFragment and quit in onDestroy.
+     * startLookupThread and quit in onDestroy.
      */
     Handler mThreadHandler;
     HandlerThread mHandlerThread;
@@ -103,7 +103,7 @@ public class UserProfileEdit extends AppCompatActivity {
         mAdapter = new PlacesAutoCompleteAdapter(UserProfileEdit.this, R.layout.autocomplete_list_item);
         // Must run before the text watcher is added, because onTextChanged uses mThreadHandler
         // without a null check.
-        ProfileFragment();
+        startLookupThread();
         etVendorContactAddress.setAdapter(mAdapter);
         etVendorContactAddress.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -293,7 +293,7 @@ public class UserProfileEdit extends AppCompatActivity {
      * Creates the lookup thread and handler once; later calls do nothing while mThreadHandler
      * exists.
      */
-    public void ProfileFragment() {
+    public void startLookupThread() {
         if (mThreadHandler == null) {
             // Background priority keeps network lookups from competing with the UI thread.
             mHandlerThread = new HandlerThread(TAG, Process.THREAD_PRIORITY_BACKGROUND);

@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         System.setProperty("vendor.api.url", server.baseUrl());
         System.setProperty("places.api.url", server.placesUrl());
         app = RuntimeEnvironment.getApplication();
-        Constant.initViews(app);
+        Constant.initLabels(app);
     }
 
     @After

@@ -33,7 +33,7 @@ public class SplashActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // Runs before any Constant text is used in this activity.
-        Constant.initViews(this);
+        Constant.initLabels(this);
         OneSignal.setInFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
 
         if (SessionManager.getInstance().getLanguageCode().equals("")) {

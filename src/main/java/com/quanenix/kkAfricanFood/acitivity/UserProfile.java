@@ -96,7 +96,7 @@ public class UserProfile extends AppCompatActivity {
         btnEditProfile.setText(Constant.EditProfile);
         txt_name.setText(Constant.name);
         toolbar_title.setText(Constant.profile);
-        txt_lastname.setText(Constant.EnterLastName);
+        txt_lastname.setText(Constant.EnterAddress);
         txt_address.setText(Constant.EmailAddress);
         txt_mobilenumber.setText(Constant.RegisteredMobileNumber);
         btnEditProfile.setOnClickListener(new View.OnClickListener() {

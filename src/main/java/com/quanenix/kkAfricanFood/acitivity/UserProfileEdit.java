@@ -82,7 +82,7 @@ public class UserProfileEdit extends AppCompatActivity {
         tilFirstName =  findViewById(R.id.tilFirstName);
         tilFirstName.setHint(Constant.EnterName);
        tilLastName =  findViewById(R.id.tilLastName);
-       tilLastName.setHint(Constant.EnterLastName);
+       tilLastName.setHint(Constant.EnterAddress);
        tvChangePassword = findViewById(R.id.tvChangePassword);
         tvChangePassword.setText(Constant.changePassword);
         btnUpdate= findViewById(R.id.AL_btn_send);

@@ -9,7 +9,7 @@ import android.content.Context;
 public class Constant {
 
     /**
-     * initViews picks its language from SessionManager and never reads this field, so changing it
+     * initLabels picks its language from SessionManager and never reads this field, so changing it
      * alone changes no label.
      */
     public static String mLanguage = "en";
@@ -18,12 +18,12 @@ public class Constant {
 
 
     /**
-     * initViews never reassigns this, so both languages show the same symbol.
+     * initLabels never reassigns this, so both languages show the same symbol.
      */
     public static String currency_code = "£";
 
     /**
-     * Every label below starts empty and only gets text from initViews. Both language branches
+     * Every label below starts empty and only gets text from initLabels. Both language branches
      * must assign the same set of fields. A field set in only one branch keeps the other
      * language's text after a switch.
      */
@@ -32,11 +32,7 @@ public class Constant {
     public static String FirstName = "";
     public static String EnterName = "";
     public static String Enter_vaild_Name = "";
-    /**
-     * Despite its name, initViews fills this with the address label in both languages, not a
-     * last-name label.
-     */
-    public static String EnterLastName = "";
+    public static String EnterAddress = "";
     public static String Enter_vaild_address = "";
     public static String LastName = "";
     public static String EmailAddress = "";
@@ -236,7 +232,7 @@ public class Constant {
      *
      * @param mContext the Context
      */
-    public static void initViews(Context mContext) {
+    public static void initLabels(Context mContext) {
         // The language code is dereferenced directly, so it must not be null. The match is exact
         // and case-sensitive, so "EN" or "en-GB" matches neither branch. The text is copied into
         // the static fields once per call and does not follow later changes to the session
@@ -280,7 +276,7 @@ public class Constant {
             // This gets the same text as FirstName in both branches.
             EnterName = "First Name";
             Enter_vaild_Name = "Enter Valid Name";
-            EnterLastName = "Address";
+            EnterAddress = "Address";
             Enter_vaild_address = "Enter Valid Address";
             LastName = "Last Name";
             EmailAddress = "Email Address";
@@ -467,7 +463,7 @@ public class Constant {
             FirstName = "الاسم الاول";
             EnterName = "الاسم الاول";
             Enter_vaild_Name = "أدخل الاسم الصحيح";
-            EnterLastName = "عنوان";
+            EnterAddress = "عنوان";
             Enter_vaild_address = "أدخل عنوان صالح";
             LastName = "الكنية";
             EmailAddress = "عنوان البريد الإلكتروني";

@@ -268,7 +268,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.refresh_activity:
-                HomeActivity.this.refresh_tabhost();
+                refresh_tabhost();
                 break;
 
             case R.id.tvAcceptedOrders:

@@ -109,9 +109,9 @@ public class UserProfile extends AppCompatActivity {
                 if (netInfo == null) {
                     Toast.makeText(UserProfile.this, Constant.ChkInternet, Toast.LENGTH_LONG).show();
                 } else {
-                    Intent i=new Intent(UserProfile.this.context, UserProfileEdit.class);
+                    Intent i=new Intent(context, UserProfileEdit.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    UserProfile.this.context.startActivity(i);
+                    context.startActivity(i);
                 }
 
             }

@@ -193,9 +193,9 @@ public class UserProfileEdit extends AppCompatActivity {
                     // whether or not it matches.
                     if (response.body().getHttpcode().equals("200")) {
 
-                        Toast.makeText(UserProfileEdit.this.context, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(UserProfileEdit.this.context, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_LONG).show();
                         CustomProgressDialog.getInstance().dismiss();
                     }
                 }
